@@ -1,0 +1,179 @@
+package sorting
+
+import android.view.View
+
+import androidx.compose.ui.node.a_2
+import androidx.compose.ui.platform.i2_2
+import androidx.recyclerview.widget.q_2
+
+import cells.Cell
+import cells.IndexedCell
+import children.ChildEntry
+
+import com.facebook.react.uimanager.events.e_2
+import com.facebook.react.uimanager.t1_2
+
+import io.lorlavex.fthreesevenfoursevenfour.R
+
+import layout.OrderedItem
+import layout.OrderedLayoutParams
+import ordering.PriorityEntry
+import ranking.RankedValue
+import tree.TreeNode
+
+import java.util.Comparator
+
+/**
+ * kind picks the comparison rule; an unlisted kind falls to rank order on RankedValue, and a
+ * mismatched argument type throws ClassCastException.
+ */
+class ViewComparator(@JvmField val kind: Int) : Comparator<Any?> {
+    /**
+     * Kinds 4 and 7 have their own rules here; 10 and any other kind compare by top edge,
+     * ascending.
+     */
+    fun compareViews(v1: View, v2: View): Int {
+        return when (kind) {
+            4 -> {
+                // Larger value sorts first
+                val e1 = androidx.core.view.u0_2.m(v1)
+                val e2 = androidx.core.view.u0_2.m(v2)
+                when {
+                    e1 < e2 -> 1
+                    e1 > e2 -> -1
+                    else -> 0
+                }
+            }
+
+            7 -> {
+                val param1 = v1.layoutParams as OrderedLayoutParams
+                val param2 = v2.layoutParams as OrderedLayoutParams
+                // Views flagged placedLast go after all others; within each group, ascending order
+                // applies.
+                if (param1.placedLast == param2.placedLast)
+                    // Subtraction gives ascending order as long as the difference does not
+                    // overflow Int.
+                    param1.order - param2.order
+                else
+                    if (param1.placedLast) 1 else -1
+            }
+
+            else -> v1.top - v2.top
+        }
+    }
+
+    override fun compare(o1: Any?, o2: Any?): Int {
+        when (kind) {
+            4 -> {
+                return compareViews(o1 as View, o2 as View)
+            }
+
+            1 -> {
+                val l1 = o1 as a_2
+                val l2 = o2 as a_2
+                val diff: Int = l1.s.compareTo(l2.s)
+                if (diff != 0) return diff
+                // Equal s values are split by identity hash, so distinct objects rarely compare as
+                // equal; the order among them is not stable across runs.
+                return l1.hashCode().compareTo(l2.hashCode())
+            }
+
+            0 -> {
+                val t1 = o1 as SortEntry
+                val t2 = o2 as SortEntry
+                return compareValues(t1.sortKey, t2.sortKey)
+            }
+
+            6 -> {
+                val t1 = o1 as OrderedItem
+                val t2 = o2 as OrderedItem
+                return t1.position - t2.position
+            }
+
+            3 -> {
+                return compareValues((o1 as PriorityEntry).priority, (o2 as PriorityEntry).priority)
+            }
+
+            5 -> {
+                val h1 = o1 as q_2
+                val h2 = o2 as q_2
+                // Entries whose d is null sort after those with a non-null d.
+                if ((h1.d == null) != (h2.d == null)) {
+                    return if (h1.d == null) 1 else -1
+                }
+                if (h1.a != h2.a) {
+                    return if (h1.a) -1 else 1
+                }
+                // Operands are reversed, so a larger b sorts first; ties fall through to ascending
+                // c.
+                var result = h2.b - h1.b
+                if (result != 0) return result
+                result = h1.c - h2.c
+                return if (result != 0) result else 0
+            }
+
+            12 -> {
+                val ci1 = o1 as Cell as IndexedCell
+                val ci2 = o2 as Cell as IndexedCell
+                return compareValues(ci1.index, ci2.index)
+            }
+
+            7 -> {
+                return compareViews(o1 as View, o2 as View)
+            }
+
+            13 -> {
+                return (o1 as Comparable<Any?>).compareTo(o2)
+            }
+
+            11 -> {
+                val cm1 = o1 as ChildEntry
+                val cm2 = o2 as ChildEntry
+                // Both children must carry an Int tag under original_index_in_parent, or the cast
+                // throws.
+                val i1 = cm1.childView().getTag(R.id.original_index_in_parent) as Int
+                val i2 = cm2.childView().getTag(R.id.original_index_in_parent) as Int
+                return compareValues(i1, i2)
+            }
+
+            8 -> {
+                val t1 = o1 as t1_2
+                val t2 = o2 as t1_2
+                return t1.b - t2.b
+            }
+
+            9 -> {
+                val e1 = o1 as e_2?
+                val e2 = o2 as e_2?
+                return if (e1 == null && e2 == null) {
+                    0
+                } else if (e1 == null) {
+                    -1
+                } else if (e2 == null) {
+                    1
+                } else {
+                    // The millisecond difference is a Long and is mapped to -1, 0 or 1 rather than
+                    // narrowed to Int, which could flip its sign.
+                    val diff = e1.getTimestampMs() - e2.getTimestampMs()
+                    when {
+                        diff < 0 -> -1
+                        diff == 0L -> 0
+                        else -> 1
+                    }
+                }
+            }
+
+            2 -> {
+                return compareValues(i2_2.b(o1 as TreeNode), i2_2.b(o2 as TreeNode))
+            }
+
+            10 -> {
+                return compareViews(o1 as View, o2 as View)
+            }
+
+            else -> {
+                return compareValues((o1 as RankedValue).rank, (o2 as RankedValue).rank)
+            }
+        }
+    }
+}
