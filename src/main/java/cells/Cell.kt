@@ -1,0 +1,5 @@
+package cells
+
+open class Cell
+
+class IndexedCell(@JvmField val index: Int) : Cell()

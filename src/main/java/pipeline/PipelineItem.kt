@@ -1,0 +1,3 @@
+package pipeline
+
+class PipelineItem

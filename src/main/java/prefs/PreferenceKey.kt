@@ -1,0 +1,3 @@
+package prefs
+
+data class PreferenceKey(val name: String)

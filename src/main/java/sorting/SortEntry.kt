@@ -1,0 +1,3 @@
+package sorting
+
+class SortEntry(@JvmField val sortKey: Int)

@@ -1,0 +1,3 @@
+package tree
+
+class TreeNode(@JvmField val value: Float)
