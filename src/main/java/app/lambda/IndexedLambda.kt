@@ -96,7 +96,7 @@ class IndexedLambda(@JvmField val id: Int) : Lambda<Any?>(1), (Any?) -> Any? {
             3 -> {
                 val list = arg as List<*>
                 val color = restoreOrNull<Color>(list[0], Savers.colorSaver)!!.value
-                val offset = restoreOrNull<Offset>(list[1], Savers.offsetSaver)!!.packedValue
+                val offset = (Savers.offsetSaver.restore(list[1]) as Offset).packedValue
                 val blurRadius = (list[2] as Float?)!!
                 return Shadow(color, offset, blurRadius)
             }

@@ -78,6 +78,7 @@ class IndexedLambdaTest {
     @Test
     fun unsavedValuesStayUnset() {
         assertEquals(Offset(Offset.UNSPECIFIED), IndexedLambda.OFFSET_RESTORER(false))
+        assertEquals(Shadow(color, Offset.UNSPECIFIED, 3f), IndexedLambda.SHADOW_RESTORER(listOf(color, false, 3f)))
         val saved = listOf(color, listOf(1f, sp), false, null, null, null, null, listOf(1f, sp), null, false, null, color, false, null)
         val style = IndexedLambda.SPAN_STYLE_RESTORER(saved) as SpanStyle
         assertEquals(listOf(null, null, null, null, null, null, null, null), with(style) {
