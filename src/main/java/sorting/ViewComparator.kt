@@ -10,8 +10,8 @@ import cells.Cell
 import cells.IndexedCell
 import children.ChildEntry
 
-import com.facebook.react.uimanager.events.e_2
-import com.facebook.react.uimanager.t1_2
+import com.facebook.react.uimanager.ViewAtIndex
+import com.facebook.react.uimanager.events.Event
 
 import io.lorlavex.fthreesevenfoursevenfour.R
 
@@ -137,14 +137,14 @@ class ViewComparator(@JvmField val kind: Int) : Comparator<Any?> {
             }
 
             8 -> {
-                val t1 = o1 as t1_2
-                val t2 = o2 as t1_2
-                return t1.b - t2.b
+                val t1 = o1 as ViewAtIndex
+                val t2 = o2 as ViewAtIndex
+                return t1.mIndex - t2.mIndex
             }
 
             9 -> {
-                val e1 = o1 as e_2?
-                val e2 = o2 as e_2?
+                val e1 = o1 as Event?
+                val e2 = o2 as Event?
                 return if (e1 == null && e2 == null) {
                     0
                 } else if (e1 == null) {

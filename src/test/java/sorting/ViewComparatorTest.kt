@@ -11,8 +11,8 @@ import app.lambda.IndexedLambda
 import cells.IndexedCell
 import children.ChildEntry
 
-import com.facebook.react.uimanager.events.e_2
-import com.facebook.react.uimanager.t1_2
+import com.facebook.react.uimanager.ViewAtIndex
+import com.facebook.react.uimanager.events.Event
 
 import layout.OrderedItem
 import layout.OrderedLayoutParams
@@ -56,8 +56,8 @@ class ViewComparatorTest {
         assertSorts(2, TreeNode(0.5f), TreeNode(1.5f))
         assertSorts(3, PriorityEntry(-1), PriorityEntry(4))
         assertSorts(6, OrderedItem(0), OrderedItem(7))
-        assertSorts(8, t1_2(3), t1_2(8))
-        assertSorts(9, null, e_2(10L), e_2(Long.MAX_VALUE))
+        assertSorts(8, ViewAtIndex(3), ViewAtIndex(8))
+        assertSorts(9, null, Event(10L), Event(Long.MAX_VALUE))
         assertSorts(12, IndexedCell(2), IndexedCell(3))
         assertSorts(13, "a", "b")
         assertSorts(14, RankedValue(1), RankedValue(2))

@@ -12,7 +12,7 @@ import bootsplash.SplashDialog
 import bootsplash.SplashExitListener
 
 import com.facebook.react.bridge.UiThreadUtil
-import com.reactnativenavigation.a_2
+import com.reactnativenavigation.NavigationActivity
 
 import drawing.PreDrawHandler
 
@@ -20,7 +20,7 @@ import io.lorlavex.fthreesevenfoursevenfour.R
 
 import logging.AppLog
 
-class MainActivity : a_2() {
+class MainActivity : NavigationActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // -1 marks the splash as not yet set up; any other value means a second call, which only
         // logs.

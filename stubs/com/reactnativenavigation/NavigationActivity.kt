@@ -3,4 +3,4 @@ package com.reactnativenavigation
 
 import android.app.Activity
 
-open class a_2 : Activity()
+open class NavigationActivity : Activity()
