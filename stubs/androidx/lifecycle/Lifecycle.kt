@@ -1,7 +1,7 @@
 // Shrunk stand-ins for AndroidX lifecycle (not served by any registry here): a lifecycle owner and
-// the view model that IndexedLambda's id 17 makes.
+// the view model SavedStateHandlesVM that IndexedLambda's id 17 makes.
 package androidx.lifecycle
 
 interface LifecycleOwner
 
-open class o0_2
+open class SavedStateHandlesVM

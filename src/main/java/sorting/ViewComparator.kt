@@ -2,9 +2,9 @@ package sorting
 
 import android.view.View
 
-import androidx.compose.ui.node.a_2
+import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.platform.i2_2
-import androidx.recyclerview.widget.q_2
+import androidx.recyclerview.widget.GapWorker
 
 import cells.Cell
 import cells.IndexedCell
@@ -36,8 +36,8 @@ class ViewComparator(@JvmField val kind: Int) : Comparator<Any?> {
         return when (kind) {
             4 -> {
                 // Larger value sorts first
-                val e1 = androidx.core.view.u0_2.m(v1)
-                val e2 = androidx.core.view.u0_2.m(v2)
+                val e1 = androidx.core.view.ViewCompat.getZ(v1)
+                val e2 = androidx.core.view.ViewCompat.getZ(v2)
                 when {
                     e1 < e2 -> 1
                     e1 > e2 -> -1
@@ -69,11 +69,11 @@ class ViewComparator(@JvmField val kind: Int) : Comparator<Any?> {
             }
 
             1 -> {
-                val l1 = o1 as a_2
-                val l2 = o2 as a_2
-                val diff: Int = l1.s.compareTo(l2.s)
+                val l1 = o1 as LayoutNode
+                val l2 = o2 as LayoutNode
+                val diff: Int = l1.depth.compareTo(l2.depth)
                 if (diff != 0) return diff
-                // Equal s values are split by identity hash, so distinct objects rarely compare as
+                // Equal depths are split by identity hash, so distinct nodes rarely compare as
                 // equal; the order among them is not stable across runs.
                 return l1.hashCode().compareTo(l2.hashCode())
             }
@@ -95,20 +95,20 @@ class ViewComparator(@JvmField val kind: Int) : Comparator<Any?> {
             }
 
             5 -> {
-                val h1 = o1 as q_2
-                val h2 = o2 as q_2
-                // Entries whose d is null sort after those with a non-null d.
-                if ((h1.d == null) != (h2.d == null)) {
-                    return if (h1.d == null) 1 else -1
+                val h1 = o1 as GapWorker.Task
+                val h2 = o2 as GapWorker.Task
+                // Tasks whose view is null sort after those with a view.
+                if ((h1.view == null) != (h2.view == null)) {
+                    return if (h1.view == null) 1 else -1
                 }
-                if (h1.a != h2.a) {
-                    return if (h1.a) -1 else 1
+                if (h1.immediate != h2.immediate) {
+                    return if (h1.immediate) -1 else 1
                 }
-                // Operands are reversed, so a larger b sorts first; ties fall through to ascending
-                // c.
-                var result = h2.b - h1.b
+                // Operands are reversed, so a larger velocity sorts first; ties fall through to
+                // ascending distance.
+                var result = h2.viewVelocity - h1.viewVelocity
                 if (result != 0) return result
-                result = h1.c - h2.c
+                result = h1.distanceToItem - h2.distanceToItem
                 return if (result != 0) result else 0
             }
 

@@ -3,8 +3,8 @@ package sorting
 import android.view.View
 import android.widget.FrameLayout
 
-import androidx.compose.ui.node.a_2
-import androidx.recyclerview.widget.q_2
+import androidx.compose.ui.node.LayoutNode
+import androidx.recyclerview.widget.GapWorker.Task
 
 import app.lambda.IndexedLambda
 
@@ -52,7 +52,7 @@ class ViewComparatorTest {
     @Test
     fun ordersRecords() {
         assertSorts(0, SortEntry(1), SortEntry(2))
-        assertSorts(1, a_2(1), a_2(2))
+        assertSorts(1, LayoutNode(1), LayoutNode(2))
         assertSorts(2, TreeNode(0.5f), TreeNode(1.5f))
         assertSorts(3, PriorityEntry(-1), PriorityEntry(4))
         assertSorts(6, OrderedItem(0), OrderedItem(7))
@@ -64,11 +64,11 @@ class ViewComparatorTest {
     }
 
     @Test
-    fun kind5TestsNullDThenAThenLargerBThenSmallerC() {
-        val d = Any()
+    fun kind5PutsTasksWithAViewFirstThenImmediateThenFasterThenNearer() {
+        val attached = Any()
         assertSorts(
-            5, q_2(false, 0, 0, d), q_2(true, 2, 1, null), q_2(true, 1, 0, null), q_2(true, 1, 5, null),
-            q_2(true, 0, 0, null), q_2(false, 9, 0, null)
+            5, Task(false, 0, 0, attached), Task(true, 2, 1, null), Task(true, 1, 0, null), Task(true, 1, 5, null),
+            Task(true, 0, 0, null), Task(false, 9, 0, null)
         )
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.o0_2
+import androidx.lifecycle.SavedStateHandlesVM
 import font.FontStyle
 import font.FontSynthesis
 import font.FontWeight
@@ -187,7 +187,7 @@ class IndexedLambda(@JvmField val id: Int) : Lambda<Any?>(1), (Any?) -> Any? {
             }
             17 -> {
                 arg as InitializerExtras
-                return o0_2()
+                return SavedStateHandlesVM()
             }
             18 -> return parentOf(arg as View)
             19 -> {

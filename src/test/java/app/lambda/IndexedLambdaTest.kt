@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.FrameLayout
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.o0_2
+import androidx.lifecycle.SavedStateHandlesVM
 
 import font.FontStyle
 import font.FontSynthesis
@@ -131,7 +131,7 @@ class IndexedLambdaTest {
         assertEquals(Unit, IndexedLambda.IME_ACTION_CONSUMER(ImeAction(6)))
         assertEquals(Unit, IndexedLambda.EXCEPTION_CONSUMER(IllegalStateException()))
         assertEquals(emptyList<Any>(), IndexedLambda.EMPTY_LIST_PROVIDER(context))
-        assertTrue(IndexedLambda.VIEW_MODEL_INITIALIZER(InitializerExtras()) is o0_2)
+        assertTrue(IndexedLambda.VIEW_MODEL_INITIALIZER(InitializerExtras()) is SavedStateHandlesVM)
         assertSame(item, IndexedLambda.PIPELINE_ITEM_CASTER(item))
         assertSame(item, IndexedLambda.PASSTHROUGH_MAPPER(item))
         assertNull(IndexedLambda(28)(Error()))
