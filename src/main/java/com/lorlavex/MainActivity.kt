@@ -5,9 +5,8 @@ import android.os.Bundle
 import android.util.TypedValue
 import android.view.View
 
-import androidx.emoji2.text.p_2
-
 import bootsplash.BootSplashState
+import bootsplash.IndexedRunnable
 import bootsplash.SplashDialog
 import bootsplash.SplashExitListener
 
@@ -56,7 +55,7 @@ class MainActivity : NavigationActivity() {
                 getSplashScreen().setOnExitAnimationListener(exitListener)
             }
             BootSplashState.dialog = SplashDialog(this, BootSplashState.themeResId, false)
-            UiThreadUtil.runOnUiThread(p_2(1))
+            UiThreadUtil.runOnUiThread(IndexedRunnable(1))
         }
         // The splash setup above runs before super.onCreate, so the theme change is in place
         // before the activity builds its views.

@@ -1,9 +1,7 @@
-package androidx.emoji2.text
-
-import bootsplash.BootSplashState
+package bootsplash
 
 /** Runnable whose work is selected by [id]; id 1 shows the boot splash dialog. */
-class p_2(@JvmField val id: Int) : Runnable {
+class IndexedRunnable(@JvmField val id: Int) : Runnable {
     override fun run() {
         if (id != 1) return
         val dialog = BootSplashState.dialog ?: return
