@@ -6,7 +6,6 @@ import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.platform.i2_2
 import androidx.recyclerview.widget.GapWorker
 
-import cells.Cell
 import cells.IndexedCell
 import children.ChildEntry
 
@@ -109,12 +108,12 @@ class ViewComparator(@JvmField val kind: Int) : Comparator<Any?> {
                 var result = h2.viewVelocity - h1.viewVelocity
                 if (result != 0) return result
                 result = h1.distanceToItem - h2.distanceToItem
-                return if (result != 0) result else 0
+                return result
             }
 
             12 -> {
-                val ci1 = o1 as Cell as IndexedCell
-                val ci2 = o2 as Cell as IndexedCell
+                val ci1 = o1 as IndexedCell
+                val ci2 = o2 as IndexedCell
                 return compareValues(ci1.index, ci2.index)
             }
 

@@ -79,8 +79,8 @@ class IndexedLambda(@JvmField val id: Int) : Lambda<Any?>(1), (Any?) -> Any? {
                     offset = Offset(Offset.UNSPECIFIED)
                 } else {
                     val list = arg as List<*>
-                    val x = (list[0] as Float?)!!
-                    val y = (list[1] as Float?)!!
+                    val x = list[0] as Float
+                    val y = list[1] as Float
                     offset = Offset(com.bumptech.glide.c_2.d(x, y))
                 }
                 return offset
@@ -97,7 +97,7 @@ class IndexedLambda(@JvmField val id: Int) : Lambda<Any?>(1), (Any?) -> Any? {
                 val list = arg as List<*>
                 val color = restoreOrNull<Color>(list[0], Savers.colorSaver)!!.value
                 val offset = (Savers.offsetSaver.restore(list[1]) as Offset).packedValue
-                val blurRadius = (list[2] as Float?)!!
+                val blurRadius = list[2] as Float
                 return Shadow(color, offset, blurRadius)
             }
             4 -> {
@@ -141,16 +141,16 @@ class IndexedLambda(@JvmField val id: Int) : Lambda<Any?>(1), (Any?) -> Any? {
             }
             8 -> {
                 val list = arg as List<*>
-                val start = (list[0] as Int?)!!
-                val end = (list[1] as Int?)!!
+                val start = list[0] as Int
+                val end = list[1] as Int
                 // Start and end must both be present; they are packed into one value rather than
                 // ordered or validated here.
                 return TextRange(com.bumptech.glide.c_2.h(start, end))
             }
             9 -> {
                 val list = arg as List<*>
-                val value = (list[0] as Float?)!!
-                val type = (list[1] as TextUnitType?)!!
+                val value = list[0] as Float
+                val type = list[1] as TextUnitType
                 // Packs the unit type's raw value with the float, e.g. a saved list of 16f and its
                 // type becomes one packed TextUnit.
                 return TextUnit(UnitPacking.pack(type.raw, value))
@@ -172,7 +172,7 @@ class IndexedLambda(@JvmField val id: Int) : Lambda<Any?>(1), (Any?) -> Any? {
                 return Unit
             }
             14 -> {
-                (arg as ImeAction).value
+                arg as ImeAction
                 return Unit
             }
             15 -> {
@@ -213,14 +213,11 @@ class IndexedLambda(@JvmField val id: Int) : Lambda<Any?>(1), (Any?) -> Any? {
             24 -> {
                 val handle = arg as ViewHandle
                 val view = handle.view()
-                // Both calls read the same handle, so the tag is written on one view and the index
-                // is taken from the other view's parent.
-                val child = handle.view()
-                val parent = child.parent
+                val parent = view.parent
                 // remember where the view sat in its parent
                 view.setTag(
                     R.id.original_index_in_parent,
-                    if (parent == null) -1 else (parent as ViewGroup).indexOfChild(child)
+                    if (parent == null) -1 else (parent as ViewGroup).indexOfChild(view)
                 )
                 return Unit
             }

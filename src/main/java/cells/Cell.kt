@@ -1,5 +1,0 @@
-package cells
-
-open class Cell
-
-class IndexedCell(@JvmField val index: Int) : Cell()

@@ -1,0 +1,3 @@
+package cells
+
+class IndexedCell(@JvmField val index: Int)
