@@ -105,10 +105,9 @@ class ViewComparator(@JvmField val kind: Int) : Comparator<Any?> {
                 }
                 // Operands are reversed, so a larger velocity sorts first; ties fall through to
                 // ascending distance.
-                var result = h2.viewVelocity - h1.viewVelocity
+                val result = h2.viewVelocity - h1.viewVelocity
                 if (result != 0) return result
-                result = h1.distanceToItem - h2.distanceToItem
-                return result
+                return h1.distanceToItem - h2.distanceToItem
             }
 
             12 -> {
